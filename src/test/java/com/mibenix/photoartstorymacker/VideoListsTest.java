@@ -104,6 +104,13 @@ public class VideoListsTest {
         assertEquals(Set.of("other.mov 0 MB"), rows(screen.videoRecycler));
         assertEquals(1, VideoPlayer_StartActivity.videos.size());
         assertEquals(other.getAbsolutePath(), VideoPlayer_StartActivity.videos.get(0).getPath());
+
+        // A video that cannot be removed keeps its row.
+        other.delete();
+        new File(other, "inside").mkdirs();
+        choose(screen, other, R.id.action_delete);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Set.of("other.mov 0 MB"), rows(screen.videoRecycler));
     }
 
     @Test

@@ -220,8 +220,10 @@ public class VideoPlayer_VideoFragment extends BaseActivity {
                     ShareHelper.share(VideoPlayer_VideoFragment.this, new File(video.getPath()));
                     return true;
                 }
-                // The list entry is removed next regardless of what delete() returns.
-                new File(video.getPath()).delete();
+                // A file that could not be deleted keeps its list entry.
+                if (!new File(video.getPath()).delete()) {
+                    return true;
+                }
                 VideoPlayer_StartActivity.scanStorageForVideos(VideoPlayer_VideoFragment.this);
                 VideoPlayer_VideoFragment.this.videos.remove(position);
                 // Redraws the whole list after the removal.
