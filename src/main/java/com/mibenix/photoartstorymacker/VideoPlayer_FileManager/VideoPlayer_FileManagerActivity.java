@@ -129,7 +129,7 @@ public class VideoPlayer_FileManagerActivity extends BaseActivity {
      * before this runs.
      */
     public final void openFileList() {
-        FileBrowser.show(this, new FileListLoader(this, currentFolder), R.id.file_manager, Boolean.valueOf(true));
+        FileBrowser.show(this, new FileListLoader(this, currentFolder), R.id.file_manager, true);
     }
 
     /**

@@ -16,6 +16,6 @@ public class VideoPlayer_MyRecyclerView extends RecyclerView {
      */
     @Override
     public boolean fling(int velocityX, int velocityY) {
-        return super.fling(velocityX, (int) (((double) velocityY) * 0.9d));
+        return super.fling(velocityX, (int) (velocityY * 0.9d));
     }
 }

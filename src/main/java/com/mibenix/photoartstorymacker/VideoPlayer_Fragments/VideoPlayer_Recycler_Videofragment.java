@@ -72,7 +72,7 @@ public class VideoPlayer_Recycler_Videofragment extends BaseActivity implements 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.video_fragment_new);
+        setContentView(R.layout.video_fragment_new);
         folderLoader = new VideoLoader(this);
         Bundle bundle = getIntent().getExtras();
         // The launching intent must carry a "key" extra. Only the value "folder" selects the
@@ -95,8 +95,8 @@ public class VideoPlayer_Recycler_Videofragment extends BaseActivity implements 
         // The adapter takes whichever list the branch above chose, so it must be built after that
         // branch.
         this.adapter = new VideoListAdapter(this, this.videos);
-        this.recyclerView = (VideoPlayer_MyRecyclerView) findViewById(R.id.recyclerview_is_videos);
-        ImageView imageView = (ImageView) findViewById(R.id.backmain_my);
+        this.recyclerView = findViewById(R.id.recyclerview_is_videos);
+        ImageView imageView = findViewById(R.id.backmain_my);
         this.backButton = imageView;
         imageView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

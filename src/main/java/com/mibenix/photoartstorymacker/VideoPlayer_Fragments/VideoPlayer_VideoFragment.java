@@ -85,7 +85,7 @@ public class VideoPlayer_VideoFragment extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_v_p__video_fragment);
+        setContentView(R.layout.activity_v_p__video_fragment);
 
         final GGInterstitialAd ggInterstitialAd = new GGInterstitialAd(this, "YOUR_GG_AD_UNIT_ID");
         ggInterstitialAd.b(new GGInterstitialListener() {
@@ -154,8 +154,8 @@ public class VideoPlayer_VideoFragment extends BaseActivity {
             }
         });
 
-        this.backButton = (ImageView) findViewById(R.id.backmain_my);
-        this.videoRecycler = (RecyclerView) findViewById(R.id.video_recycler);
+        this.backButton = findViewById(R.id.backmain_my);
+        this.videoRecycler = findViewById(R.id.video_recycler);
 
         this.videoRecycler.setLayoutManager(new LinearLayoutManager(this));
         this.backButton.setOnClickListener(new View.OnClickListener() {

@@ -148,14 +148,14 @@ public class VideoPlayer_view_foldersfragmnet extends BaseActivity implements Re
 
         // The click listeners below use these fields, so the views are looked up before the
         // listeners are attached.
-        this.drawer = (DuoDrawerLayout) findViewById(R.id.drawer);
-        this.menuButton = (ImageView) findViewById(R.id.menu);
-        this.opAllVideos = (LinearLayout) findViewById(R.id.op_all_videos);
-        this.opAllFolders = (LinearLayout) findViewById(R.id.op_all_folders);
-        this.opFileManager = (LinearLayout) findViewById(R.id.op_filemanager);
-        this.opRate = (LinearLayout) findViewById(R.id.op_rate);
-        this.opShare = (LinearLayout) findViewById(R.id.op_share);
-        this.opMore = (LinearLayout) findViewById(R.id.op_more);
+        this.drawer = findViewById(R.id.drawer);
+        this.menuButton = findViewById(R.id.menu);
+        this.opAllVideos = findViewById(R.id.op_all_videos);
+        this.opAllFolders = findViewById(R.id.op_all_folders);
+        this.opFileManager = findViewById(R.id.op_filemanager);
+        this.opRate = findViewById(R.id.op_rate);
+        this.opShare = findViewById(R.id.op_share);
+        this.opMore = findViewById(R.id.op_more);
         this.menuButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 VideoPlayer_view_foldersfragmnet.this.drawer.H();
@@ -250,7 +250,7 @@ public class VideoPlayer_view_foldersfragmnet extends BaseActivity implements Re
                 startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer")));
             }
         });
-        this.folderRecycler = (VideoPlayer_MyRecyclerView) findViewById(R.id.my_folder);
+        this.folderRecycler = findViewById(R.id.my_folder);
 
         // onResume passes this field to FolderAdapter and contextOf reads it, so it must be set
         // before either runs.
