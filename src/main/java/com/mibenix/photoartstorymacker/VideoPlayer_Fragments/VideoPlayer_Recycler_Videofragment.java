@@ -96,9 +96,8 @@ public class VideoPlayer_Recycler_Videofragment extends BaseActivity implements 
         // branch.
         this.adapter = new VideoListAdapter(this, this.videos);
         this.recyclerView = findViewById(R.id.recyclerview_is_videos);
-        ImageView imageView = findViewById(R.id.backmain_my);
-        this.backButton = imageView;
-        imageView.setOnClickListener(new View.OnClickListener() {
+        this.backButton = findViewById(R.id.backmain_my);
+        this.backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 VideoPlayer_Recycler_Videofragment.this.onBackPressed();
             }

@@ -171,14 +171,13 @@ public class VideoPlayer_VideoFragment extends BaseActivity {
             String folder_path = key.getString("folder_path");
             setTitle(key.getString("folder_name"));
             scanFolder(folder_path);
-            VideoAdapter adapter2 = new VideoAdapter(this, this.videos, new VideoAdapter.OnItemClickListener() {
+            this.adapter = new VideoAdapter(this, this.videos, new VideoAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(int position, View v) {
                     VideoPlayer_VideoFragment.this.showPopupMenu(position, v);
                 }
             });
-            this.adapter = adapter2;
-            this.videoRecycler.setAdapter(adapter2);
+            this.videoRecycler.setAdapter(this.adapter);
             // Returning here means the "All Videos" title below applies only to the shared-list
             // branch.
             return;
@@ -187,14 +186,13 @@ public class VideoPlayer_VideoFragment extends BaseActivity {
             // This is the same list object as VideoPlayer_StartActivity.videos, so a delete below
             // also removes the entry from that shared list.
             this.videos = VideoPlayer_StartActivity.videos;
-            VideoAdapter adapter3 = new VideoAdapter(this, this.videos, new VideoAdapter.OnItemClickListener() {
+            this.adapter = new VideoAdapter(this, this.videos, new VideoAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(int position, View v) {
                     VideoPlayer_VideoFragment.this.showPopupMenu(position, v);
                 }
             });
-            this.adapter = adapter3;
-            this.videoRecycler.setAdapter(adapter3);
+            this.videoRecycler.setAdapter(this.adapter);
         } catch (Exception e) {
             e.printStackTrace();
         }
