@@ -78,9 +78,9 @@ public class VideoPlayer_Recycler_Videofragment extends BaseActivity implements 
         // The launching intent must carry a "key" extra. Only the value "folder" selects the
         // folder branch, which also reads "folder_path" and "folder_name".
         if (bundle.getString("key").equals("folder")) {
-            String folderName = bundle.getString("folder_path");
+            String folderPath = bundle.getString("folder_path");
             setTitle(bundle.getString("folder_name"));
-            videos = folderLoader.loadVideos(folderName);
+            videos = folderLoader.loadVideos(folderPath);
         } else {
             try {
                 // This is the same list object as VideoPlayer_StartActivity.videos, not a copy, so

@@ -43,18 +43,18 @@ public class VideoPlayer_VideoFragment extends BaseActivity {
     public RecyclerView videoRecycler;
 
     /**
-     * Appends every file in relDir that has a listed extension to videos, keeping whatever the
-     * list already held. If relDir is not a readable directory, listFiles returns null and nothing
-     * is added.
+     * Appends every file in folderPath that has a listed extension to videos, keeping whatever the
+     * list already held. If folderPath is not a readable directory, listFiles returns null and
+     * nothing is added.
      */
-    public void scanFolder(String relDir) {
+    public void scanFolder(String folderPath) {
         final List<String> extensions = new ArrayList<>();
         extensions.add("mp4");
         extensions.add("mov");
         extensions.add("3gp");
         extensions.add("mkv");
 
-        new File(relDir).listFiles(new FileFilter() {
+        new File(folderPath).listFiles(new FileFilter() {
             @Override
             public boolean accept(File pathname) {
                 // Directories are skipped, so subfolders are never searched.
@@ -63,9 +63,9 @@ public class VideoPlayer_VideoFragment extends BaseActivity {
                 // The extension is the text after the last dot, and matching is case-sensitive, so
                 // "clip.MP4" is left out. A name with no dot yields the whole name, e.g. "movie",
                 // which never matches.
-                String[] b = pathname.getName().split("\\.");
+                String[] parts = pathname.getName().split("\\.");
 
-                String ext = b[b.length - 1];
+                String ext = parts[parts.length - 1];
                 if (extensions.contains(ext)) {
                     VideoItem video = new VideoItem();
                     video.setPath(pathname.getAbsolutePath());
@@ -164,13 +164,13 @@ public class VideoPlayer_VideoFragment extends BaseActivity {
             }
         });
         new VideoLoader(this);
-        Bundle key = getIntent().getExtras();
+        Bundle bundle = getIntent().getExtras();
         // The "key" extra is required. "folder" scans folder_path, and any other value uses the
         // shared list.
-        if (key.getString("key").equals("folder")) {
-            String folder_path = key.getString("folder_path");
-            setTitle(key.getString("folder_name"));
-            scanFolder(folder_path);
+        if (bundle.getString("key").equals("folder")) {
+            String folderPath = bundle.getString("folder_path");
+            setTitle(bundle.getString("folder_name"));
+            scanFolder(folderPath);
             this.adapter = new VideoAdapter(this, this.videos, new VideoAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(int position, View v) {
