@@ -1,5 +1,6 @@
 package com.mibenix.photoartstorymacker;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -45,7 +46,7 @@ public class VideoPlayer_StartActivity extends BaseActivity {
                         openFolders();
                     }
                 })
-                .permissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+                .permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request();
     }
 

@@ -1,5 +1,6 @@
 package com.mibenix.photoartstorymacker.VideoPlayer_FileManager;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
@@ -120,7 +121,7 @@ public class VideoPlayer_FileManagerActivity extends BaseActivity {
             public void onDenied(List<String> deniedPermissions) {
             }
         });
-        permissionRequest.permissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        permissionRequest.permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ((PermissionManager.Builder) permissionRequest).request();
     }
 

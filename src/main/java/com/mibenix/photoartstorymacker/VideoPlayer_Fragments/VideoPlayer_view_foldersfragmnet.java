@@ -229,17 +229,17 @@ public class VideoPlayer_view_foldersfragmnet extends BaseActivity implements Re
             public void onClick(View view) {
                 // Opens the store listing for this package. startActivity throws
                 // ActivityNotFoundException if no app handles the VIEW intent.
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getApplication().getPackageName())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getApplication().getPackageName())));
                 drawer.B();
             }
         });
         this.opShare.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent sendIntent = new Intent("android.intent.action.SEND");
+                Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
-                sendIntent.putExtra("android.intent.extra.SUBJECT", "Subject/Title");
+                sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject/Title");
                 // Shares the store link for this package as plain text through a chooser.
-                sendIntent.putExtra("android.intent.extra.TEXT", " Create By : https://play.google.com/store/apps/details?id=" + getPackageName());
+                sendIntent.putExtra(Intent.EXTRA_TEXT, " Create By : https://play.google.com/store/apps/details?id=" + getPackageName());
                 startActivity(Intent.createChooser(sendIntent, "Choose sharing method"));
                 drawer.B();
             }
@@ -247,7 +247,7 @@ public class VideoPlayer_view_foldersfragmnet extends BaseActivity implements Re
         this.opMore.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 drawer.B();
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer")));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer")));
             }
         });
         this.folderRecycler = findViewById(R.id.my_folder);
