@@ -37,16 +37,16 @@ public class VideoPlayer_Recycler_Videofragment extends BaseActivity implements 
     public VideoListAdapter adapter;
     public Context context;
 
-    @Override // androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
+    @Override
     public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
         return false;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
+    @Override
     public void onTouchEvent(RecyclerView rv, MotionEvent e) {
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
+    @Override
     public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 
